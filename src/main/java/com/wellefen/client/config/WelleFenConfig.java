@@ -2,6 +2,7 @@ package com.wellefen.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.wellefen.client.WelleFenClient;
 import com.wellefen.client.hud.HudElementType;
 
@@ -41,7 +42,7 @@ public final class WelleFenConfig {
 					config.ensureDefaults();
 					return config;
 				}
-			} catch (IOException ignored) {
+			} catch (IOException | JsonParseException ignored) {
 			}
 		}
 		WelleFenConfig config = new WelleFenConfig();
