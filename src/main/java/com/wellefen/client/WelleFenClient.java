@@ -12,6 +12,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -50,6 +51,13 @@ public final class WelleFenClient implements ClientModInitializer {
 			}
 		});
 		HudRenderCallback.EVENT.register(new WelleFenRenderer(elements, input));
+		// Fabric's registry, named in full beside this mod's own HudElementRegistry.
+		net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry.replaceElement(VanillaHudElements.CROSSHAIR,
+			crosshair -> (context, tickCounter) -> {
+				if (!shouldHideVanillaCrosshair()) {
+					crosshair.render(context, tickCounter);
+				}
+			});
 	}
 
 	/**

@@ -74,7 +74,10 @@ public final class HudEditorScreen extends class_437 {
             // The crosshair is neither previewed nor given a box here, and hit() skips it too, so
             // it can never be selected in this editor.
             if (type != HudElementType.CROSSHAIR) {
-                this.previewRenderer.renderElement(context, client, type, settings);
+                // Previews read the player and world, so before both exist only the boxes are drawn.
+                if (client.field_1724 != null && client.field_1687 != null) {
+                    this.previewRenderer.renderElement(context, client, type, settings);
+                }
                 this.drawBounds(context, type, settings, type == this.selected);
             }
         }
