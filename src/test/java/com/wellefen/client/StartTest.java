@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wellefen.client.config.HudTheme;
 import com.wellefen.client.hud.HudElementType;
 
 import example.HudExample;
@@ -35,12 +36,14 @@ class StartTest {
         WelleFenClient.saveConfig();
         JsonObject saved = file();
         saved.getAsJsonObject("elements").remove("BIOME");
+        saved.addProperty("theme", "NEON");
         Files.writeString(Game.CONFIG, saved.toString());
 
         HudExample.start();
         assertEquals(1.5F, WelleFenClient.config.globalScale);
         assertEquals(40, WelleFenClient.config.elements.get(HudElementType.FPS).x);
         assertEquals(92, WelleFenClient.config.elements.get(HudElementType.BIOME).y);
+        assertEquals(HudTheme.MODERN_GLASS, WelleFenClient.config.theme);
     }
 
     @Test

@@ -32,13 +32,13 @@ public final class WelleFenConfig {
 
 	public static WelleFenConfig load() {
 		if (Files.exists(CONFIG_PATH)) {
-			// A missing file, unreadable file or empty JSON falls through to fresh defaults, which
+			// An unreadable or malformed file, or empty JSON, falls through to fresh defaults, which
 			// are written back to disk.
 			try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
 				WelleFenConfig config = GSON.fromJson(reader, WelleFenConfig.class);
 				if (config != null) {
-					// Fills in elements absent from older or hand-edited files, so every type has
-					// settings.
+					// Fills in elements and a theme absent from older or hand-edited files, so every
+					// type has settings.
 					config.ensureDefaults();
 					return config;
 				}
@@ -130,6 +130,10 @@ public final class WelleFenConfig {
 	}
 
 	public void ensureDefaults() {
+		// A theme name this build doesn't know is read as null.
+		if (this.theme == null) {
+			this.theme = HudTheme.MODERN_GLASS;
+		}
 		for (HudElementType type : HudElementType.values()) {
 			this.elements.computeIfAbsent(type, WelleFenConfig::defaultSettings);
 		}

@@ -153,7 +153,8 @@ public final class HudEditorScreen extends class_437 {
     /**
      * The first enabled element in iteration order wins where boxes overlap. The bounds here use
      * the raw scale product, without the 0.25 floor that elementScale applies, so a very small
-     * scale gives a hit box smaller than the drawn one.
+     * scale gives a hit box smaller than the drawn one. The resize handle area past the lower-right
+     * corner counts as a hit too.
      */
     private HudElementType hit(double mouseX, double mouseY) {
         for (HudElementType type : WelleFenClient.elements.enabled()) {
@@ -163,7 +164,8 @@ public final class HudEditorScreen extends class_437 {
             var settings = WelleFenClient.config.elements.get(type);
             int width = Math.round(settings.width * settings.scale * WelleFenClient.config.globalScale);
             int height = Math.round(settings.height * settings.scale * WelleFenClient.config.globalScale);
-            if (mouseX >= settings.x && mouseX <= settings.x + width && mouseY >= settings.y && mouseY <= settings.y + height) {
+            if (mouseX >= settings.x && mouseX <= settings.x + width && mouseY >= settings.y && mouseY <= settings.y + height
+                || this.nearResizeHandle(settings, mouseX, mouseY)) {
                 return type;
             }
         }
