@@ -1,18 +1,18 @@
 package com.wellefen.client.config;
 
 /**
- * Colours are packed ARGB ints, so negative values just mean a high alpha byte.
+ * Colours are packed ARGB ints.
  */
 public enum HudTheme {
-	DEFAULT("Default", -435154924, -854792, -11024385),
-	MINIMAL("Minimal", 0, -526345, -2565928),
-	PVP("PvP", -668661750, 0xFFFFFFFF, -47803),
-	MODERN_GLASS("Modern Glass", -2012342495, -1378561, -8857418),
-	DARK_MODE("Dark Mode", -301528819, -2235414, -4610049),
+	DEFAULT("Default", 0xE6101014, 0xFFF2F4F8, 0xFF57C7FF),
+	MINIMAL("Minimal", 0x00000000, 0xFFF7F7F7, 0xFFD8D8D8),
+	PVP("PvP", 0xD825080A, 0xFFFFFFFF, 0xFFFF4545),
+	MODERN_GLASS("Modern Glass", 0x880E1721, 0xFFEAF6FF, 0xFF78D8B6),
+	DARK_MODE("Dark Mode", 0xEE07090D, 0xFFDDE3EA, 0xFFB9A7FF),
 	/**
 	 * CUSTOM's values match the config's starting custom colours.
 	 */
-	CUSTOM("Custom", -871296751, 0xFFFFFFFF, -11024385);
+	CUSTOM("Custom", 0xCC111111, 0xFFFFFFFF, 0xFF57C7FF);
 
 	private final String label;
 	private final int background;

@@ -23,9 +23,9 @@ public final class WelleFenConfig {
 	public boolean snapToGrid = true;
 	public int gridSize = 8;
 	public HudTheme theme = HudTheme.MODERN_GLASS;
-	public int customBackground = -871296751;
-	public int customText = 0xFFFFFFFF;
-	public int customAccent = -11024385;
+	public int customBackground = HudTheme.CUSTOM.background();
+	public int customText = HudTheme.CUSTOM.text();
+	public int customAccent = HudTheme.CUSTOM.accent();
 	public float globalScale = 1.0F;
 	public float globalOpacity = 1.0F;
 	public final Map<HudElementType, HudElementSettings> elements = new EnumMap<>(HudElementType.class);
