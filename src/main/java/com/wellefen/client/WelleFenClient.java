@@ -18,6 +18,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class WelleFenClient implements ClientModInitializer {
 	public static final String MOD_ID = "wellefen";
 	public static WelleFenConfig config;
@@ -32,11 +34,11 @@ public final class WelleFenClient implements ClientModInitializer {
 		config = WelleFenConfig.load();
 		elements = new HudElementRegistry(config);
 		input = new WelleFenInput();
-		// Editor key defaults to key code 344 (right shift)
+		// Editor key defaults to right shift
 		editorKey = KeyBindingHelper.registerKeyBinding(new class_304(
 			"key.wellefen.editor",
 			class_3675.class_307.field_1668,
-			344,
+			GLFW.GLFW_KEY_RIGHT_SHIFT,
 			class_304.class_11900.method_74698(class_2960.method_60655(MOD_ID, "wellefen"))
 		));
 
