@@ -109,8 +109,7 @@ public final class WelleFenConfig {
 	 * Replaces one element with its defaults and saves right away.
 	 */
 	public void resetElement(HudElementType type) {
-		HudElementSettings settings = defaultSettings(type);
-		this.elements.put(type, settings);
+		this.elements.put(type, defaultSettings(type));
 		this.save();
 	}
 

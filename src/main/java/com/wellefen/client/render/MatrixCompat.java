@@ -15,13 +15,11 @@ final class MatrixCompat {
     }
 
     static void push(Object matrices) {
-        Methods methods = methods(matrices);
-        invoke(methods.push, matrices);
+        invoke(methods(matrices).push, matrices);
     }
 
     static void pop(Object matrices) {
-        Methods methods = methods(matrices);
-        invoke(methods.pop, matrices);
+        invoke(methods(matrices).pop, matrices);
     }
 
     static void translate(Object matrices, float x, float y) {

@@ -69,7 +69,7 @@ public final class WelleFenRenderer implements HudRenderCallback {
         float scale = settings.scale * WelleFenClient.config.globalScale;
         // Translation happens before scaling, so x and y stay in unscaled screen units while the
         // panel contents are scaled.
-        MatrixCompat.translate(matrices, (float)settings.x, (float)settings.y);
+        MatrixCompat.translate(matrices, settings.x, settings.y);
         MatrixCompat.scale(matrices, scale, scale);
         HudPalette palette = HudPalette.from(WelleFenClient.config, settings);
         switch (type) {

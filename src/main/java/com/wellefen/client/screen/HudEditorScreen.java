@@ -161,7 +161,7 @@ public final class HudEditorScreen extends class_437 {
             if (type == HudElementType.CROSSHAIR) {
                 continue;
             }
-            var settings = WelleFenClient.config.elements.get(type);
+            HudElementSettings settings = WelleFenClient.config.elements.get(type);
             int width = Math.round(settings.width * settings.scale * WelleFenClient.config.globalScale);
             int height = Math.round(settings.height * settings.scale * WelleFenClient.config.globalScale);
             if (mouseX >= settings.x && mouseX <= settings.x + width && mouseY >= settings.y && mouseY <= settings.y + height
@@ -183,8 +183,6 @@ public final class HudEditorScreen extends class_437 {
         context.method_25294(settings.x + width - handle, settings.y + height - handle, settings.x + width, settings.y + height, color);
         if (active) {
             this.drawBorder(context, settings.x + width - handle - 1, settings.y + height - handle - 1, handle + 1, handle + 1, 0xCC000000);
-        }
-        if (active) {
             // The label sits 10 px above the box but never higher than y = 32.
             context.method_27535(this.field_22793, class_2561.method_43470(type.label()), settings.x, Math.max(32, settings.y - 10), color);
         }
