@@ -21,8 +21,8 @@ public final class HudEditorScreen extends class_437 {
     private final WelleFenRenderer previewRenderer = new WelleFenRenderer(WelleFenClient.elements, WelleFenClient.input);
     private HudElementType selected;
     private boolean resizing;
-    private int dragX;
-    private int dragY;
+    private int dragOffsetX;
+    private int dragOffsetY;
     private int resizeStartX;
     private int resizeStartY;
     private int resizeStartWidth;
@@ -97,8 +97,8 @@ public final class HudEditorScreen extends class_437 {
             // The drag offset and the resize origin are both recorded. Only the one matching the
             // resizing flag is used while dragging.
             this.resizing = this.nearResizeHandle(settings, click.comp_4798(), click.comp_4799());
-            this.dragX = (int) click.comp_4798() - settings.x;
-            this.dragY = (int) click.comp_4799() - settings.y;
+            this.dragOffsetX = (int) click.comp_4798() - settings.x;
+            this.dragOffsetY = (int) click.comp_4799() - settings.y;
             this.resizeStartX = (int) click.comp_4798();
             this.resizeStartY = (int) click.comp_4799();
             this.resizeStartWidth = settings.width;
@@ -129,8 +129,8 @@ public final class HudEditorScreen extends class_437 {
             int scaledHeight = scaledHeight(settings);
             // Y never goes above 32, which keeps elements clear of the toolbar row. The Math.max
             // guard avoids a negative upper bound when the element is larger than the screen.
-            settings.x = clamp(this.snapPosition((int) click.comp_4798() - this.dragX), 0, Math.max(0, this.field_22789 - scaledWidth));
-            settings.y = clamp(this.snapPosition((int) click.comp_4799() - this.dragY), 32, Math.max(32, this.field_22790 - scaledHeight));
+            settings.x = clamp(this.snapPosition((int) click.comp_4798() - this.dragOffsetX), 0, Math.max(0, this.field_22789 - scaledWidth));
+            settings.y = clamp(this.snapPosition((int) click.comp_4799() - this.dragOffsetY), 32, Math.max(32, this.field_22790 - scaledHeight));
         }
         // The config is saved on every drag event, not only on release.
         WelleFenClient.saveConfig();
